@@ -1,0 +1,216 @@
+package com.lanvevio.egfr;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+public class Calcucpkepi extends Fragment implements View.OnClickListener {
+    private InterstitialAd mInterstitialAd;
+    double blackrace = 1.0d;
+    Button calc;
+    Button clear;
+    EditText creat;
+    EditText age1;
+    double k = 0.9d;
+    double creatvalue1;
+    double creatvaluef;
+    RadioGroup radioGroup;
+    RadioGroup radiorace;
+    double agevaluef;
+    ImageButton ibcreat;
+    double gender = 1.0d;
+    double a = -0.411d;
+    double lo1;
+    double lo2;
+    double lo3;
+    double lo4;
+    double lo5;
+    double lo6;
+    double lo7;
+    double resultf;
+    TextView result;
+    boolean flag = true;
+    double umolflag = 1.0d;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View v = inflater.inflate(R.layout.cpkapiactivity, container, false);
+
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(
+                this.getContext(),
+                "ca-app-pub-0000000000000000/0000000000",
+                adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
+                        mInterstitialAd = interstitialAd;
+                        Log.i("ControlsProviderService", "onAdLoaded");
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.d("ControlsProviderService", loadAdError.toString());
+                        mInterstitialAd = null;
+                    }
+                });
+
+        radioGroup = v.findViewById(R.id.gender);
+        radiorace = v.findViewById(R.id.racerg);
+
+        radiorace.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+
+                if (checkedId == R.id.yes) {
+
+                    blackrace = 1.159d;
+
+                } else if (checkedId == R.id.no) {
+
+                    blackrace = 1.0d;
+
+                }
+
+            }
+        });
+
+        radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+
+                if (checkedId == R.id.male) {
+
+                    gender = 1.0d;
+                    k = 0.9d;
+                    a = -0.411d;
+
+                } else if (checkedId == R.id.female) {
+
+                    gender = 1.018d;
+                    k = 0.7d;
+                    a = -0.329d;
+
+                }
+
+            }
+        });
+
+        creat = v.findViewById(R.id.creat);
+
+        age1 = v.findViewById(R.id.height);
+        result = v.findViewById(R.id.result);
+        calc = v.findViewById(R.id.calculate);
+        calc.setOnClickListener(this);
+        clear = v.findViewById(R.id.clear);
+        clear.setOnClickListener(this);
+
+        ibcreat = v.findViewById(R.id.cpkepimgdl);
+        ibcreat.setOnClickListener(this);
+
+        return v;
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        if (ibcreat == v) {
+
+            if (flag) {
+                ibcreat.setBackgroundResource(R.drawable.umoll);
+                umolflag = 88.4d;
+                flag = false;
+            } else {
+                ibcreat.setBackgroundResource(R.drawable.mgdl);
+                umolflag = 1.0d;
+                flag = true;
+
+            }
+
+        }
+
+        if (calc == v) {
+
+
+            if (mInterstitialAd != null) {
+                mInterstitialAd.show(getActivity());
+            } else {
+                Log.d("TAG", "The interstitial ad wasn't ready yet.");
+            }
+
+            try {
+
+                creatvalue1 = Double.parseDouble(creat.getText().toString());
+                creatvaluef = creatvalue1 / umolflag;
+                agevaluef = Double.parseDouble(age1.getText().toString());
+
+            } catch (NumberFormatException nfe) {
+                Toast.makeText(getActivity(), "fill all fields", Toast.LENGTH_SHORT).show();
+                return;
+            }
+
+
+            lo1 = Math.min(creatvaluef / k, 1);
+
+
+            lo2 = Math.pow(lo1, a);
+
+            lo3 = Math.max(creatvaluef / k, 1.0d);
+
+
+            lo4 = Math.pow(lo3, -1.209);
+
+            lo5 = Math.pow(0.993, agevaluef);
+
+            lo6 = 141 * lo2 * lo4 * lo5 * (blackrace) * (gender);
+
+            // round to two decimals
+            double rounded = (double) (Math.round(lo6 * 100));
+
+            lo6 = rounded / 100.0d;
+
+            resultf = lo6;
+
+
+            result.setText(String.valueOf(lo6));
+
+
+        }
+
+        if (clear == v) {
+            creat.setText("");
+
+            age1.setText("");
+            result.setText("");
+            if (mInterstitialAd != null) {
+                mInterstitialAd.show(getActivity());
+            } else {
+                Log.d("TAG", "The interstitial ad wasn't ready yet.");
+            }
+        }
+
+    }
+}
