@@ -42,6 +42,7 @@ public class CalcuCock extends Fragment implements View.OnClickListener {
     RadioGroup radioGroup;
     TextView result;
     Boolean flag = true;
+    Boolean massflag = true;
     double gender = 1.0d;
     int resultf;
 
@@ -132,14 +133,14 @@ public class CalcuCock extends Fragment implements View.OnClickListener {
 
         if (ibmass == v) {
 
-            if (flag) {
+            if (massflag) {
                 ibmass.setBackgroundResource(R.drawable.ibs);
                 ibsflag = 2.2d;
-                flag = false;
+                massflag = false;
             } else {
                 ibmass.setBackgroundResource(R.drawable.kg);
                 ibsflag = 1.0d;
-                flag = true;
+                massflag = true;
 
             }
 

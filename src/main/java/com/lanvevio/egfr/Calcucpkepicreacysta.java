@@ -220,10 +220,9 @@ public class Calcucpkepicreacysta extends Fragment implements View.OnClickListen
             lo10 = rounded;
             resultf = rounded;
 
+            result.setText(String.valueOf(resultf));
 
         }
-
-        result.setText(String.valueOf(resultf));
 
     }
 }

@@ -99,9 +99,6 @@ public class MainActivityTest {
     public void unitButtonsSwitchFactorAndPicture() {
         press(R.id.cockmgdl);
         assertEquals(R.drawable.umoll, picture(R.id.cockmgdl));
-        // one flag serves both buttons: the weight button needs a second press to reach lbs
-        press(R.id.cockkg);
-        assertEquals(R.drawable.kg, picture(R.id.cockkg));
         press(R.id.cockkg);
         assertEquals(R.drawable.ibs, picture(R.id.cockkg));
         assertEquals("87", calculate(COCKCROFT, "106.08", "45", "176"));
@@ -112,6 +109,12 @@ public class MainActivityTest {
         press(R.id.cpkepimgdl);
         assertEquals(R.drawable.umoll, picture(R.id.cpkepimgdl));
         assertEquals("87.37", calculate(CKD_EPI, "88.4", "50"));
+
+        press(R.id.ckdepicys);
+        press(R.id.cystamgdl);
+        assertEquals(R.drawable.umoll, picture(R.id.cystamgdl));
+        assertEquals("", result());
+        assertEquals("84.16", calculate(CKD_EPI_CYSTATIN, "88.4", "1.0", "50"));
     }
 
     @Test
