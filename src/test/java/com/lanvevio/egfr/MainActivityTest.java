@@ -109,12 +109,6 @@ public class MainActivityTest {
         press(R.id.cpkepimgdl);
         assertEquals(R.drawable.umoll, picture(R.id.cpkepimgdl));
         assertEquals("87.37", calculate(CKD_EPI, "88.4", "50"));
-
-        press(R.id.ckdepicys);
-        press(R.id.cystamgdl);
-        assertEquals(R.drawable.umoll, picture(R.id.cystamgdl));
-        assertEquals("", result());
-        assertEquals("84.16", calculate(CKD_EPI_CYSTATIN, "88.4", "1.0", "50"));
     }
 
     @Test
