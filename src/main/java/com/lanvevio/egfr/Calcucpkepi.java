@@ -185,10 +185,10 @@ public class Calcucpkepi extends Fragment implements View.OnClickListener {
 
             lo5 = Math.pow(0.993, agevaluef);
 
-            lo6 = 141 * lo2 * lo4 * lo5 * (blackrace) * (gender);
+            lo6 = 141 * lo2 * lo4 * lo5 * blackrace * gender;
 
             // round to two decimals
-            double rounded = (double) (Math.round(lo6 * 100));
+            double rounded = Math.round(lo6 * 100);
 
             lo6 = rounded / 100.0d;
 

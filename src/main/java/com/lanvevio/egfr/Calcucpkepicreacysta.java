@@ -211,14 +211,13 @@ public class Calcucpkepicreacysta extends Fragment implements View.OnClickListen
 
             lo9 = Math.pow(0.995, agevaluef);
 
-            lo10 = 135 * lo2 * lo4 * lo6 * lo8 * lo9 * (blackrace) * (gender);
+            lo10 = 135 * lo2 * lo4 * lo6 * lo8 * lo9 * blackrace * gender;
 
             // round to two decimals
-            double rounded = (double) (Math.round(lo10 * 100));
+            double rounded = Math.round(lo10 * 100);
 
-            rounded = rounded / 100.0d;
-            lo10 = rounded;
-            resultf = rounded;
+            lo10 = rounded / 100.0d;
+            resultf = lo10;
 
             result.setText(String.valueOf(resultf));
 
