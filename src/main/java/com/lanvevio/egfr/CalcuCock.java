@@ -30,10 +30,10 @@ public class CalcuCock extends Fragment implements View.OnClickListener {
     double creatvaluef;
     ImageButton ibcreat;
     ImageButton ibmass;
-    double lo1;
-    double lo2;
-    double lo3;
-    double lo4;
+    double ageterm;
+    double denominator;
+    double numerator;
+    double clearance;
     EditText mass;
     double massvalue1;
     double massvaluef;
@@ -170,15 +170,15 @@ public class CalcuCock extends Fragment implements View.OnClickListener {
 
 
             // Cockcroft-Gault: (140 - age) * weight * sex factor / (72 * creatinine)
-            lo1 = 140 - agevaluef;
+            ageterm = 140 - agevaluef;
 
-            lo2 = creatvaluef * 72;
+            denominator = creatvaluef * 72;
 
-            lo3 = lo1 * massvaluef * gender;
+            numerator = ageterm * massvaluef * gender;
 
-            lo4 = lo3 / lo2;
+            clearance = numerator / denominator;
 
-            resultf = (int) lo4;
+            resultf = (int) clearance;
 
             result.setText(String.valueOf(resultf));
 
