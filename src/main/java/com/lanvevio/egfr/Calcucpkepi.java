@@ -35,13 +35,12 @@ public class Calcucpkepi extends Fragment implements View.OnClickListener {
     ImageButton ibcreat;
     double gender = 1.0d;
     double a = -0.411d;
-    double lo1;
-    double lo2;
-    double lo3;
-    double lo4;
-    double lo5;
-    double lo6;
-    double lo7;
+    double creatmin;
+    double creatminterm;
+    double creatmax;
+    double creatmaxterm;
+    double ageterm;
+    double egfr;
     double resultf;
     TextView result;
     boolean flag = true;
@@ -173,29 +172,29 @@ public class Calcucpkepi extends Fragment implements View.OnClickListener {
             }
 
 
-            lo1 = Math.min(creatvaluef / k, 1);
+            creatmin = Math.min(creatvaluef / k, 1);
 
 
-            lo2 = Math.pow(lo1, a);
+            creatminterm = Math.pow(creatmin, a);
 
-            lo3 = Math.max(creatvaluef / k, 1.0d);
+            creatmax = Math.max(creatvaluef / k, 1.0d);
 
 
-            lo4 = Math.pow(lo3, -1.209);
+            creatmaxterm = Math.pow(creatmax, -1.209);
 
-            lo5 = Math.pow(0.993, agevaluef);
+            ageterm = Math.pow(0.993, agevaluef);
 
-            lo6 = 141 * lo2 * lo4 * lo5 * blackrace * gender;
+            egfr = 141 * creatminterm * creatmaxterm * ageterm * blackrace * gender;
 
             // round to two decimals
-            double rounded = Math.round(lo6 * 100);
+            double rounded = Math.round(egfr * 100);
 
-            lo6 = rounded / 100.0d;
+            egfr = rounded / 100.0d;
 
-            resultf = lo6;
+            resultf = egfr;
 
 
-            result.setText(String.valueOf(lo6));
+            result.setText(String.valueOf(egfr));
 
 
         }

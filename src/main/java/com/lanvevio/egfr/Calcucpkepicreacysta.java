@@ -39,16 +39,16 @@ public class Calcucpkepicreacysta extends Fragment implements View.OnClickListen
 
     double gender = 1.0d;
     double a = -0.207d;
-    double lo1;
-    double lo2;
-    double lo3;
-    double lo4;
-    double lo5;
-    double lo6;
-    double lo7;
-    double lo8;
-    double lo9;
-    double lo10;
+    double creatmin;
+    double creatminterm;
+    double creatmax;
+    double creatmaxterm;
+    double cystatinmin;
+    double cystatinminterm;
+    double cystatinmax;
+    double cystatinmaxterm;
+    double ageterm;
+    double egfr;
 
 
 
@@ -188,36 +188,36 @@ public class Calcucpkepicreacysta extends Fragment implements View.OnClickListen
             }
 
 
-            lo1 = Math.min(creatvaluef / k, 1);
+            creatmin = Math.min(creatvaluef / k, 1);
 
 
-            lo2 = Math.pow(lo1, a);
+            creatminterm = Math.pow(creatmin, a);
 
-            lo3 = Math.max(creatvaluef / k, 1.0d);
-
-
-            lo4 = Math.pow(lo3, -0.601);
+            creatmax = Math.max(creatvaluef / k, 1.0d);
 
 
-            lo5 = Math.min(cystatinvaluef / 0.8d, 1);
+            creatmaxterm = Math.pow(creatmax, -0.601);
 
 
-            lo6 = Math.pow(lo5, -0.375);
-
-            lo7 = Math.max(cystatinvaluef / 0.8d, 1.0d);
+            cystatinmin = Math.min(cystatinvaluef / 0.8d, 1);
 
 
-            lo8 = Math.pow(lo7, -0.711);
+            cystatinminterm = Math.pow(cystatinmin, -0.375);
 
-            lo9 = Math.pow(0.995, agevaluef);
+            cystatinmax = Math.max(cystatinvaluef / 0.8d, 1.0d);
 
-            lo10 = 135 * lo2 * lo4 * lo6 * lo8 * lo9 * blackrace * gender;
+
+            cystatinmaxterm = Math.pow(cystatinmax, -0.711);
+
+            ageterm = Math.pow(0.995, agevaluef);
+
+            egfr = 135 * creatminterm * creatmaxterm * cystatinminterm * cystatinmaxterm * ageterm * blackrace * gender;
 
             // round to two decimals
-            double rounded = Math.round(lo10 * 100);
+            double rounded = Math.round(egfr * 100);
 
-            lo10 = rounded / 100.0d;
-            resultf = lo10;
+            egfr = rounded / 100.0d;
+            resultf = egfr;
 
             result.setText(String.valueOf(resultf));
 
